@@ -1,0 +1,22 @@
+package com.zaltador.utils;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class JavaScriptToJava
+{
+	private Context mContext;
+
+	public JavaScriptToJava(Context conotext)
+	{
+		this.mContext = conotext;
+	}
+
+	/**
+	 * Shows a long toast through the context passed to the constructor.
+	 */
+	public void Test()
+	{
+		Toast.makeText(mContext, "\ufffd\ufffd\ufffd\u0535\ufffd\ufffd\ufffdjava", Toast.LENGTH_LONG).show();
+	}
+}
