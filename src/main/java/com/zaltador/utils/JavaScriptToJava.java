@@ -1,6 +1,7 @@
 package com.zaltador.utils;
 
 import android.content.Context;
+import android.webkit.JavascriptInterface;
 import android.widget.Toast;
 
 public class JavaScriptToJava
@@ -15,6 +16,7 @@ public class JavaScriptToJava
 	/**
 	 * Shows a long toast through the context passed to the constructor.
 	 */
+	@JavascriptInterface
 	public void Test()
 	{
 		Toast.makeText(mContext, "\ufffd\ufffd\ufffd\u0535\ufffd\ufffd\ufffdjava", Toast.LENGTH_LONG).show();
