@@ -20,6 +20,7 @@ import nativegame.NativeGame;
 
 import org.cocos2dx.PalaceClient360.GameRun;
 import org.cocos2dx.PalaceClient360.PalaceClient;
+import org.cocos2dx.PalaceClient360.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,7 +68,7 @@ public class SdkCommandTest {
 		send(MESSAGE_LOGIN91);
 
 		assertEquals(Collections.emptyList(), NativeGame.calls);
-		assertEquals(game.getString(org.cocos2dx.PalaceClient360.R.string.user_login_cancelled), ShadowToast.getTextOfLatestToast());
+		assertEquals(game.getString(R.string.user_login_cancelled), ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
@@ -112,7 +113,7 @@ public class SdkCommandTest {
 	public void exitDialogCancelsOrExits() {
 		send(MESSAGE_EXIT);
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-		assertEquals(game.getString(org.cocos2dx.PalaceClient360.R.string.game_exit_title), shadowOf(dialog).getTitle());
+		assertEquals(game.getString(R.string.game_exit_title), shadowOf(dialog).getTitle());
 		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		GameRun.settle();
 		assertFalse(dialog.isShowing());

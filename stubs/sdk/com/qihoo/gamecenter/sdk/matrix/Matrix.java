@@ -62,8 +62,8 @@ public final class Matrix {
 		sPays = paid;
 	}
 
+	/** Clears what was asked since the app's start. */
 	public static void reset() {
-		application = null;
 		activity = null;
 		loggedInUser = null;
 		page = null;
