@@ -65,12 +65,16 @@ public class Cocos2dxGLSurfaceView extends GLSurfaceView {
 				queueEvent(new Runnable() {
 					@Override
 					public void run() {
-						if (now.length() > old.length()) {
-							mCocos2dxRenderer.handleInsertText(now.substring(old.length()));
-						} else {
-							for (int i = now.length(); i < old.length(); i++) {
-								mCocos2dxRenderer.handleDeleteBackward();
-							}
+						// The game edits at the end: delete back to the common start, then insert.
+						int common = 0;
+						while (common < old.length() && common < now.length() && old.charAt(common) == now.charAt(common)) {
+							common++;
+						}
+						for (int i = common; i < old.length(); i++) {
+							mCocos2dxRenderer.handleDeleteBackward();
+						}
+						if (common < now.length()) {
+							mCocos2dxRenderer.handleInsertText(now.substring(common));
 						}
 						mCocos2dxRenderer.onTextChanged();
 					}

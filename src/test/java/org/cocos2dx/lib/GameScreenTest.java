@@ -137,14 +137,14 @@ public class GameScreenTest {
 		assertEquals("ab", field.getText().toString());
 		assertTrue(shadowOf(imm).isSoftInputVisible());
 		field.append("c");
-		field.getText().delete(1, 3);
+		field.getText().replace(1, 3, "x");
 		field.onEditorAction(EditorInfo.IME_ACTION_DONE);
 		GameRun.settle();
 
 		assertFalse(shadowOf(imm).isSoftInputVisible());
 		int height = view.getHeight();
 		assertEquals(Arrays.asList("nativeInputBoardWillShow " + height, "nativeInsertText c", "nativeOnTextChanged",
-				"nativeDeleteBackward", "nativeDeleteBackward", "nativeOnTextChanged",
+				"nativeDeleteBackward", "nativeDeleteBackward", "nativeInsertText x", "nativeOnTextChanged",
 				"nativeInputBoardWillHide " + height), NativeGame.calls);
 	}
 
