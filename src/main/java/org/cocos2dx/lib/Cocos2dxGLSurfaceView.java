@@ -173,42 +173,29 @@ public class Cocos2dxGLSurfaceView extends GLSurfaceView {
 		final float x = xs[index];
 		final float y = ys[index];
 
-		switch (event.getActionMasked()) {
-		case MotionEvent.ACTION_DOWN:
-		case MotionEvent.ACTION_POINTER_DOWN:
-			queueEvent(new Runnable() {
-				@Override
-				public void run() {
+		final int action = event.getActionMasked();
+
+		queueEvent(new Runnable() {
+			@Override
+			public void run() {
+				switch (action) {
+				case MotionEvent.ACTION_DOWN:
+				case MotionEvent.ACTION_POINTER_DOWN:
 					mCocos2dxRenderer.handleActionDown(id, x, y);
-				}
-			});
-			break;
-		case MotionEvent.ACTION_UP:
-		case MotionEvent.ACTION_POINTER_UP:
-			queueEvent(new Runnable() {
-				@Override
-				public void run() {
+					break;
+				case MotionEvent.ACTION_UP:
+				case MotionEvent.ACTION_POINTER_UP:
 					mCocos2dxRenderer.handleActionUp(id, x, y);
-				}
-			});
-			break;
-		case MotionEvent.ACTION_MOVE:
-			queueEvent(new Runnable() {
-				@Override
-				public void run() {
+					break;
+				case MotionEvent.ACTION_MOVE:
 					mCocos2dxRenderer.handleActionMove(ids, xs, ys);
-				}
-			});
-			break;
-		case MotionEvent.ACTION_CANCEL:
-			queueEvent(new Runnable() {
-				@Override
-				public void run() {
+					break;
+				case MotionEvent.ACTION_CANCEL:
 					mCocos2dxRenderer.handleActionCancel(ids, xs, ys);
+					break;
 				}
-			});
-			break;
-		}
+			}
+		});
 		return true;
 	}
 
