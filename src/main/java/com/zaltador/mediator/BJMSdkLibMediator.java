@@ -26,7 +26,7 @@ public class BJMSdkLibMediator extends BJMMediator {
 	 * This stays null for every SDK name except PT_360, so for those names each forwarding method
 	 * does nothing.
 	 */
-	private BJMSdkLibDelegate mBJMSdkLIbDelegate;
+	private BJMSdkLibDelegate mBJMSdkLibDelegate;
 	
 	//客户端发送过来的消息
 	//msg.what
@@ -195,142 +195,142 @@ public class BJMSdkLibMediator extends BJMMediator {
 	}
 	
 	protected void GoToMIMain(){
-		if (null != mBJMSdkLIbDelegate)
+		if (null != mBJMSdkLibDelegate)
 		{
-			mBJMSdkLIbDelegate.GoToMIMain();
+			mBJMSdkLibDelegate.GoToMIMain();
 		}
 	}
 	
 	protected void initSDK(){
-		if (null != mBJMSdkLIbDelegate)
+		if (null != mBJMSdkLibDelegate)
 		{
-			mBJMSdkLIbDelegate.initSDK();
+			mBJMSdkLibDelegate.initSDK();
 		}
 	}
 	
 	protected void HideToolBar(){
-		if (null != mBJMSdkLIbDelegate)
+		if (null != mBJMSdkLibDelegate)
 		{
-			mBJMSdkLIbDelegate.HideToolBar();
+			mBJMSdkLibDelegate.HideToolBar();
 		}
 	}
 	
 	protected void ShowToolBar(){
-		if (null != mBJMSdkLIbDelegate)
+		if (null != mBJMSdkLibDelegate)
 		{
-			mBJMSdkLIbDelegate.ShowToolBar();
+			mBJMSdkLibDelegate.ShowToolBar();
 		}
 	}
 	
 	protected void EnterPhoneImage(){
-		if (null != mBJMSdkLIbDelegate)
+		if (null != mBJMSdkLibDelegate)
 		{
-			mBJMSdkLIbDelegate.EnterPhoneImage();
+			mBJMSdkLibDelegate.EnterPhoneImage();
 		}
 	}
 	
 	protected void exitGame(){
-		if (null != mBJMSdkLIbDelegate)
+		if (null != mBJMSdkLibDelegate)
 		{
-			mBJMSdkLIbDelegate.exitGame();
+			mBJMSdkLibDelegate.exitGame();
 		}
 	}
 	
 	protected void enterUserFeedBack(){
-		if (null != mBJMSdkLIbDelegate)
+		if (null != mBJMSdkLibDelegate)
 		{
-			mBJMSdkLIbDelegate.enterUserFeedBack();
+			mBJMSdkLibDelegate.enterUserFeedBack();
 		}
 	}
 	
 	protected void enterBBS(){
-		if (null != mBJMSdkLIbDelegate)
+		if (null != mBJMSdkLibDelegate)
 		{
-			mBJMSdkLIbDelegate.enterBBS();
+			mBJMSdkLibDelegate.enterBBS();
 		}
 	}
 	
 	protected void sendSinaMicroBlog(String strContent){
-		if (null != mBJMSdkLIbDelegate)
+		if (null != mBJMSdkLibDelegate)
 		{
-			mBJMSdkLIbDelegate.sendSinaMicroBlog(strContent);
+			mBJMSdkLibDelegate.sendSinaMicroBlog(strContent);
 		}
 	}
 	
 	protected void sendTencentMircoBlog(String strContent){
-		if (null != mBJMSdkLIbDelegate)
+		if (null != mBJMSdkLibDelegate)
 		{
-			mBJMSdkLIbDelegate.sendTencentMircoBlog(strContent);
+			mBJMSdkLibDelegate.sendTencentMircoBlog(strContent);
 		}
 	}
 	
 	protected void microBlogShare(){
-		if (null != mBJMSdkLIbDelegate)
+		if (null != mBJMSdkLibDelegate)
 		{
-			mBJMSdkLIbDelegate.microBlogShare();
+			mBJMSdkLibDelegate.microBlogShare();
 		}
 	}
 	
 	protected void popExitDlg(){
-		if (null != mBJMSdkLIbDelegate)
+		if (null != mBJMSdkLibDelegate)
 		{
-			mBJMSdkLIbDelegate.popExitDlg();
+			mBJMSdkLibDelegate.popExitDlg();
 		}
 	}
 	
 	protected void uniPayAsyn(String strTransactionID,int nYuanBaoCount,int nQuantity){//支付
-		if (null != mBJMSdkLIbDelegate)
+		if (null != mBJMSdkLibDelegate)
 		{
-			mBJMSdkLIbDelegate.uniPayAsyn(strTransactionID,nYuanBaoCount,nQuantity);
+			mBJMSdkLibDelegate.uniPayAsyn(strTransactionID,nYuanBaoCount,nQuantity);
 		}
 	}
 	
 	protected void ucPayAsyn(String strTransactionID,int nYuanBaoCount,int nQuantity,String strSign,String strApiKey){//UC支付
-		if (null != mBJMSdkLIbDelegate)
+		if (null != mBJMSdkLibDelegate)
 		{
-			mBJMSdkLIbDelegate.ucPayAsyn(strTransactionID,nYuanBaoCount,nQuantity,strSign,strApiKey);
+			mBJMSdkLibDelegate.ucPayAsyn(strTransactionID,nYuanBaoCount,nQuantity,strSign,strApiKey);
 		}
 	}
 	
 	protected void enterPlatform(){
-		if (null != mBJMSdkLIbDelegate)
+		if (null != mBJMSdkLibDelegate)
 		{
-			mBJMSdkLIbDelegate.enterPlatform();
+			mBJMSdkLibDelegate.enterPlatform();
 		}
 	}
 	
 	protected  void ucSdkSubmitExtendData(){
-		if (null != mBJMSdkLIbDelegate)
+		if (null != mBJMSdkLibDelegate)
 		{
-			mBJMSdkLIbDelegate.ucSdkSubmitExtendData();
+			mBJMSdkLibDelegate.ucSdkSubmitExtendData();
 		}
 	}
 	
 	protected void accountLogout(){
-		if (null != mBJMSdkLIbDelegate)
+		if (null != mBJMSdkLibDelegate)
 		{
-			mBJMSdkLIbDelegate.accountLogout();
+			mBJMSdkLibDelegate.accountLogout();
 		}
 	}
 	
 	protected void switchaccount(){
-		if (null != mBJMSdkLIbDelegate)
+		if (null != mBJMSdkLibDelegate)
 		{
-			mBJMSdkLIbDelegate.switchaccount();
+			mBJMSdkLibDelegate.switchaccount();
 		}
 	}
 	
 	protected void accountLogin(){
-		if (null != mBJMSdkLIbDelegate)
+		if (null != mBJMSdkLibDelegate)
 		{
-			mBJMSdkLIbDelegate.accountLogin();
+			mBJMSdkLibDelegate.accountLogin();
 		}
 	}
 	
 	protected void qihooSubmitPlayerData(int nSceneType){
-		if (null != mBJMSdkLIbDelegate)
+		if (null != mBJMSdkLibDelegate)
 		{
-			mBJMSdkLIbDelegate.qihooSubmitPlayerData(nSceneType);
+			mBJMSdkLibDelegate.qihooSubmitPlayerData(nSceneType);
 		}
 	}
 	
@@ -349,7 +349,7 @@ public class BJMSdkLibMediator extends BJMMediator {
 		{
 			// PT_360 is the only name that gets a delegate. The names in the other branches, and
 			// any unknown name, leave it null.
-			mBJMSdkLIbDelegate = new Sdk360LibImplement(sCurActivity);
+			mBJMSdkLibDelegate = new Sdk360LibImplement(sCurActivity);
 		}
 		else if (mstrSdkName.equals("PT_UC")
 				|| mstrSdkName.equals("PT_WDJ")
@@ -367,17 +367,17 @@ public class BJMSdkLibMediator extends BJMMediator {
 	
 	/*加载URL参数*/
 	public void getNoticeUrlInfos(String strUrl){
-		if (null != mBJMSdkLIbDelegate)
+		if (null != mBJMSdkLibDelegate)
 		{
-			mBJMSdkLIbDelegate.getNoticeUrlInfos(strUrl);
+			mBJMSdkLibDelegate.getNoticeUrlInfos(strUrl);
 		}
 	}
 	
 	/*强制升级操作*/
 	public void ForceUpdate(){
-		if (null != mBJMSdkLIbDelegate)
+		if (null != mBJMSdkLibDelegate)
 		{
-			mBJMSdkLIbDelegate.ForceUpdate();
+			mBJMSdkLibDelegate.ForceUpdate();
 		}
 	}
 
