@@ -8,9 +8,9 @@ public class JavaScriptToJava
 {
 	private Context mContext;
 
-	public JavaScriptToJava(Context conotext)
+	public JavaScriptToJava(Context context)
 	{
-		this.mContext = conotext;
+		this.mContext = context;
 	}
 
 	/**
