@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.View;
-import android.widget.EditText;
 
 import org.cocos2dx.PalaceClient360.R;
 
@@ -43,9 +42,9 @@ public class Cocos2dxActivity extends Activity {
 		final Cocos2dxRenderer renderer = new Cocos2dxRenderer();
 		renderer.setScreenWidthAndHeight(dm.widthPixels, dm.heightPixels);
 
-		mGLView = (Cocos2dxGLSurfaceView) findViewById(R.id.game_gl_surfaceview);
+		mGLView = findViewById(R.id.game_gl_surfaceview);
 		mGLView.setCocos2dxRenderer(renderer);
-		mGLView.setTextField((EditText) findViewById(R.id.textField));
+		mGLView.setTextField(findViewById(R.id.textField));
 		sLoadingView = findViewById(R.id.game_loading);
 
 		// The library is loaded by the subclass before this runs.

@@ -25,8 +25,8 @@ public class PhoneImageMain extends Activity
 		// Kept static so the click handlers below can start activities through it.
 		mActivity = this;
 		// 初始化控件
-		btCancel = (Button) mActivity.findViewById(R.id.btCancel);
-		btPhoto = (Button) mActivity.findViewById(R.id.btPhoto);
+		btCancel = mActivity.findViewById(R.id.btCancel);
+		btPhoto = mActivity.findViewById(R.id.btPhoto);
 
 		// Both buttons clear the upload flag on the game activity before leaving.
 		btCancel.setOnClickListener(new View.OnClickListener()

@@ -172,7 +172,7 @@ public class Sdk360LibImplement extends BJMSdkLibDelegate {
 	public void getNoticeUrlInfos(String strUrl) {
 		final Dialog dialog = new Dialog(mCurActivity);
 		dialog.setContentView(R.layout.webview_demo);
-		WebView webView = (WebView) dialog.findViewById(R.id.webview);
+		WebView webView = dialog.findViewById(R.id.webview);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.addJavascriptInterface(new JavaScriptToJava(mCurActivity), "JavaScriptToJava");
 		webView.loadUrl(strUrl);
