@@ -73,7 +73,6 @@ public class Cocos2dxRenderer implements GLSurfaceView.Renderer {
 	@Override
 	public void onDrawFrame(final GL10 gl) {
 		final long now = System.nanoTime();
-		final long interval = now - this.last;
 		
 		if(Cocos2dxActivity.bSoInited) {
 			Cocos2dxRenderer.nativeRender();
